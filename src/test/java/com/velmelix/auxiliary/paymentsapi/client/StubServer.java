@@ -1,0 +1,48 @@
+package com.velmelix.auxiliary.paymentsapi.client;
+
+import com.velmelix.auxiliary.paymentsapi.client.wrappers.InvocationContext;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+/**
+ * Starts stubs/payments_server.py once on a free port for all the tests of a run, and stops it
+ * when the JVM ends. Gives the invocation context that the tests call it with.
+ */
+public final class StubServer {
+
+	private static String endpoint;
+
+	public static synchronized String endpoint() throws IOException {
+		if (endpoint == null) {
+			final Process process = new ProcessBuilder("python3", "stubs/payments_server.py", "0")
+					.redirectError(ProcessBuilder.Redirect.INHERIT).start();
+			Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+			String line = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8)).readLine();
+			if (line == null || !line.startsWith("listening on ")) {
+				throw new IOException("the payments stub did not start: " + line);
+			}
+			endpoint = line.substring("listening on ".length());
+		}
+		return endpoint;
+	}
+
+	/**
+	 * A whole context, with a new idempotent key. Payment's calls take only the secret, key and
+	 * product from it; the other wrappers take it as it is.
+	 */
+	public static InvocationContext context() {
+		InvocationContext context = new InvocationContext();
+		context.setClientKey("client-key");
+		context.setSecret("s3cr3t");
+		context.setChannel("web");
+		context.setProduct(InvocationContext.ProductEnum.PAYMENTS);
+		context.setRequestor("agent-7");
+		context.setRequestorType(InvocationContext.RequestorTypeEnum.AGENT);
+		context.setIdempotentRequestKey(UUID.randomUUID().toString());
+		return context;
+	}
+}

@@ -1,6 +1,8 @@
 package com.velmelix.auxiliary.paymentsapi.client;
 
+import com.velmelix.auxiliary.paymentsapi.client.wrappers.Customer;
 import com.velmelix.auxiliary.paymentsapi.client.wrappers.InvocationContext;
+import com.velmelix.auxiliary.paymentsapi.client.wrappers.Payment;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -10,7 +12,7 @@ import java.util.UUID;
 
 /**
  * Starts stubs/payments_server.py once on a free port for all the tests of a run, and stops it
- * when the JVM ends. Gives the invocation context that the tests call it with.
+ * when the JVM ends. Gives the invocation context and the payments that the tests call it with.
  */
 public final class StubServer {
 
@@ -44,5 +46,17 @@ public final class StubServer {
 		context.setRequestorType(InvocationContext.RequestorTypeEnum.AGENT);
 		context.setIdempotentRequestKey(UUID.randomUUID().toString());
 		return context;
+	}
+
+	/**
+	 * A payment of amount for the customer, ready to create.
+	 */
+	public static Payment payment(String customerId, String amount, Payment.PaymentMethodEnum method) {
+		Customer customer = new Customer();
+		customer.setId(customerId);
+		return new Payment().forClient("client-key").videChannel("web")
+				.createdBy("agent-7", InvocationContext.RequestorTypeEnum.AGENT)
+				.withDetails(Payment.PaymentAmountTypeEnum.OTHER, amount, "2026-12-01", method)
+				.withCustomer(customer);
 	}
 }

@@ -8,8 +8,6 @@ import static org.junit.Assert.fail;
 import com.velmelix.auxiliary.paymentsapi.client.RecordingCallback;
 import com.velmelix.auxiliary.paymentsapi.client.StubServer;
 import com.velmelix.auxiliary.paymentsapi.client.VelmelixApiException;
-import com.velmelix.auxiliary.paymentsapi.client.wrappers.Customer;
-import com.velmelix.auxiliary.paymentsapi.client.wrappers.InvocationContext;
 import com.velmelix.auxiliary.paymentsapi.client.wrappers.Payment;
 import com.velmelix.auxiliary.paymentsapi.client.wrappers.Payments;
 
@@ -21,12 +19,7 @@ import org.junit.Test;
 public class RetrieveRecordPaymentsHandlerTest {
 
 	private static Payment record(String customerId, String amount, Payment.PaymentMethodEnum method) throws Exception {
-		Customer customer = new Customer();
-		customer.setId(customerId);
-		return new Payment().forClient("client-key").videChannel("web")
-				.createdBy("agent-7", InvocationContext.RequestorTypeEnum.AGENT)
-				.withDetails(Payment.PaymentAmountTypeEnum.OTHER, amount, "2026-12-01", method)
-				.withCustomer(customer).create(StubServer.context(), StubServer.endpoint());
+		return StubServer.payment(customerId, amount, method).create(StubServer.context(), StubServer.endpoint());
 	}
 
 	private static Payments search(String customerId) throws Exception {

@@ -18,19 +18,6 @@ import org.junit.Test;
 
 public class PaymentTest {
 
-	static Customer customer(String id) {
-		Customer customer = new Customer();
-		customer.setId(id);
-		return customer;
-	}
-
-	static Payment payment(String customerId, String amount, Payment.PaymentMethodEnum method) {
-		return new Payment().forClient("client-key").videChannel("web")
-				.createdBy("agent-7", InvocationContext.RequestorTypeEnum.AGENT)
-				.withDetails(Payment.PaymentAmountTypeEnum.OTHER, amount, "2026-12-01", method)
-				.withCustomer(customer(customerId));
-	}
-
 	private static Payment existing(String id) {
 		return new Payment(id).forClient("client-key").videChannel("web")
 				.retrievedBy("agent-7", InvocationContext.RequestorTypeEnum.AGENT);
@@ -39,7 +26,7 @@ public class PaymentTest {
 	@Test
 	public void createdPaymentIsGivenBackWithTheServersFields() throws Exception {
 		String endpoint = StubServer.endpoint();
-		Payment created = payment("cust-1", "100.00", Payment.PaymentMethodEnum.CASH)
+		Payment created = StubServer.payment("cust-1", "100.00", Payment.PaymentMethodEnum.CASH)
 				.create(StubServer.context(), endpoint);
 		assertEquals(201, created.getStatusCode());
 		assertNotNull(created.getId());
@@ -63,7 +50,7 @@ public class PaymentTest {
 	@Test
 	public void deletedPaymentIsNotFoundAndTheErrorReachesTheCaller() throws Exception {
 		String endpoint = StubServer.endpoint();
-		Payment created = payment("cust-2", "5.00", Payment.PaymentMethodEnum.CASH).create(StubServer.context(), endpoint);
+		Payment created = StubServer.payment("cust-2", "5.00", Payment.PaymentMethodEnum.CASH).create(StubServer.context(), endpoint);
 		assertEquals(204, existing(created.getId()).delete(StubServer.context(), endpoint).getStatusCode());
 		try {
 			existing(created.getId()).get(StubServer.context(), endpoint);
@@ -84,7 +71,7 @@ public class PaymentTest {
 	@Test
 	public void createAsyncDeliversTheCreatedPayment() throws Exception {
 		RecordingCallback<Payment> callback = new RecordingCallback<Payment>();
-		payment("cust-3", "7.25", Payment.PaymentMethodEnum.SCANNED_CHECK)
+		StubServer.payment("cust-3", "7.25", Payment.PaymentMethodEnum.SCANNED_CHECK)
 				.createAsync(StubServer.context(), StubServer.endpoint(), callback);
 		callback.await();
 		assertNull(callback.failure);
@@ -109,7 +96,7 @@ public class PaymentTest {
 
 	@Test
 	public void paymentWithoutAChannelFailsBeforeAnyRequest() throws Exception {
-		Payment payment = payment("cust-4", "1.00", Payment.PaymentMethodEnum.CASH).videChannel(null);
+		Payment payment = StubServer.payment("cust-4", "1.00", Payment.PaymentMethodEnum.CASH).videChannel(null);
 		try {
 			// Nothing listens on port 9; a request sent there would fail with a connection error.
 			payment.create(StubServer.context(), "http://127.0.0.1:9");
@@ -122,7 +109,7 @@ public class PaymentTest {
 
 	@Test
 	public void jsonKeepsTheEnumsWireValues() throws Exception {
-		Payment payment = payment("cust-5", "3.00", Payment.PaymentMethodEnum.SWIPED_CARD);
+		Payment payment = StubServer.payment("cust-5", "3.00", Payment.PaymentMethodEnum.SWIPED_CARD);
 		payment.setStatus(Payment.StatusEnum.PROCESSING);
 		String json = payment.toJson();
 		assertTrue(json, json.contains("\"payment_method\":\"swiped_card\""));

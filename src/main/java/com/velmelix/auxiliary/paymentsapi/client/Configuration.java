@@ -1,7 +1,7 @@
 package com.velmelix.auxiliary.paymentsapi.client;
 
 /**
- * Holds the one ApiClient that the handlers set up and the API classes use by default.
+ * Holds the ApiClient that the API classes use when they are given none.
  */
 public class Configuration {
 

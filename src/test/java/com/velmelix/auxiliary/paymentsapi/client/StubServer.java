@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 
 /**
  * Starts stubs/payments_server.py once on a free port for all the tests of a run, and stops it
@@ -37,7 +38,32 @@ public final class StubServer {
 	 * product from it; the other wrappers take it as it is.
 	 */
 	public static InvocationContext context() {
-		InvocationContext context = new InvocationContext();
+		return whole(new InvocationContext());
+	}
+
+	/**
+	 * A whole context that, when a handler first reads its channel, runs otherCall and ignores its
+	 * failure, as another thread could while the handler sets up its request.
+	 */
+	public static InvocationContext contextWithCallBetween(final Callable<?> otherCall) {
+		return whole(new InvocationContext() {
+			private boolean called;
+
+			@Override
+			public String getChannel() {
+				if (!called) {
+					called = true;
+					try {
+						otherCall.call();
+					} catch (Exception ignored) {
+					}
+				}
+				return super.getChannel();
+			}
+		});
+	}
+
+	private static InvocationContext whole(InvocationContext context) {
 		context.setClientKey("client-key");
 		context.setSecret("s3cr3t");
 		context.setChannel("web");

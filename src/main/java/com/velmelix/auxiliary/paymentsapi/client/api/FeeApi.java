@@ -154,9 +154,11 @@ public class FeeApi {
 
 				// Download progress is reported by wrapping the response body in a
 				// ProgressResponseBody at the network layer, so the listener fires as the body is
-				// read.
+				// read. The call copies the client's interceptors when it is built, so this one
+				// comes off the shared client again right after.
+				Interceptor progressInterceptor = null;
 				if(progressListener != null) {
-		            apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+		            progressInterceptor = new Interceptor() {
 		                @Override
 		                public Response intercept(Interceptor.Chain chain) throws IOException {
 		                    Response originalResponse = chain.proceed(chain.request());
@@ -164,13 +166,18 @@ public class FeeApi {
 		                    .body(new ProgressResponseBody(originalResponse.body(), progressListener))
 		                    .build();
 		                }
-		            });
+		            };
+		            apiClient.getHttpClient().networkInterceptors().add(progressInterceptor);
 		        }
 
 		        // The empty array means buildCall is given no auth scheme to apply for this
 		        // endpoint.
 		        String[] localVarAuthNames = new String[] {  };
-		        return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+		        try {
+		            return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+		        } finally {
+		            apiClient.getHttpClient().networkInterceptors().remove(progressInterceptor);
+		        }
 		    }
 			
 			/**

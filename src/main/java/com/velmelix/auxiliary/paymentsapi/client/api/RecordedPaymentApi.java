@@ -42,7 +42,11 @@ public class RecordedPaymentApi {
 	 * Uses the client returned by Configuration.getDefaultApiClient().
 	 */
 	public RecordedPaymentApi() {
-		this.apiClient = Configuration.getDefaultApiClient();
+		this(Configuration.getDefaultApiClient());
+	}
+
+	public RecordedPaymentApi(ApiClient apiClient) {
+		this.apiClient = apiClient;
 	}
 
 	/**
@@ -334,8 +338,9 @@ public class RecordedPaymentApi {
 		final String[] localVarContentTypes = { "application/json" };
 		localVarHeaderParams.put("Content-Type", apiClient.selectHeaderContentType(localVarContentTypes));
 
+		Interceptor progressInterceptor = null;
 		if (progressListener != null) {
-			apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+			progressInterceptor = new Interceptor() {
 				@Override
 				public Response intercept(Interceptor.Chain chain) throws IOException {
 					Response originalResponse = chain.proceed(chain.request());
@@ -343,12 +348,17 @@ public class RecordedPaymentApi {
 							.body(new ProgressResponseBody(originalResponse.body(), progressListener))
 							.build();
 				}
-			});
+			};
+			apiClient.getHttpClient().networkInterceptors().add(progressInterceptor);
 		}
 
 		String[] localVarAuthNames = new String[] {};
-		return apiClient.buildCall(localVarPath, method, localVarQueryParams, new ArrayList<Pair>(), localVarPostBody,
-				localVarHeaderParams, new HashMap<String, Object>(), localVarAuthNames, progressRequestListener);
+		try {
+			return apiClient.buildCall(localVarPath, method, localVarQueryParams, new ArrayList<Pair>(), localVarPostBody,
+					localVarHeaderParams, new HashMap<String, Object>(), localVarAuthNames, progressRequestListener);
+		} finally {
+			apiClient.getHttpClient().networkInterceptors().remove(progressInterceptor);
+		}
 	}
 
 	/**

@@ -8,7 +8,6 @@ import com.velmelix.auxiliary.paymentsapi.client.ApiException;
 import com.velmelix.auxiliary.paymentsapi.client.ApiResponse;
 import com.velmelix.auxiliary.paymentsapi.client.AppLogger;
 import com.velmelix.auxiliary.paymentsapi.client.CommonUtil;
-import com.velmelix.auxiliary.paymentsapi.client.Configuration;
 import com.velmelix.auxiliary.paymentsapi.client.LogUtil;
 import com.velmelix.auxiliary.paymentsapi.client.VelmelixApiException;
 import com.velmelix.auxiliary.paymentsapi.client.api.FeeApi;
@@ -33,13 +32,13 @@ public class FeeCalculatorHandler {
     
         try{
     
-            // The endpoint and secret from the request are set on the default client before the
+            // The endpoint and secret from the request are set on a new client of this call alone before the
             // API object is created and called.
-            ApiClient apiClient = Configuration.getDefaultApiClient();
+            ApiClient apiClient = new ApiClient();
             apiClient.setBasePath(feeCalculator.getApiEndPoint());
             apiClient.setSecret(feeCalculator.getInvocationContext().getSecret());
         
-            FeeApi apiInstance = new FeeApi();
+            FeeApi apiInstance = new FeeApi(apiClient);
             
             String channel = feeCalculator.getInvocationContext().getChannel(); 
             String clientKey = feeCalculator.getInvocationContext().getClientKey();
@@ -125,7 +124,7 @@ public class FeeCalculatorHandler {
             
            // Any other failure is rethrown with code 0 and without headers or body.
            LOG.error("Exception Occurred. ", e);
-           throw new VelmelixApiException(e.getMessage(), e.getCause(), 0, null, null);
+           throw new VelmelixApiException(e.getMessage(), e, 0, null, null);
         
         }
     }
@@ -152,11 +151,11 @@ public class FeeCalculatorHandler {
     public void processAsync(FeeCalculator feeCalculator , ApiCallback<FeeCalculator> callback) throws VelmelixApiException {
     
         try {
-            ApiClient apiClient = Configuration.getDefaultApiClient();
+            ApiClient apiClient = new ApiClient();
             apiClient.setBasePath(feeCalculator.getApiEndPoint());
             apiClient.setSecret(feeCalculator.getInvocationContext().getSecret());
         
-            FeeApi apiInstance = new FeeApi();
+            FeeApi apiInstance = new FeeApi(apiClient);
         
             String channel = feeCalculator.getInvocationContext().getChannel(); 
             String clientKey = feeCalculator.getInvocationContext().getClientKey();
@@ -258,7 +257,7 @@ public class FeeCalculatorHandler {
         } catch (Exception e) {
         
             LOG.error("Exception Occurred. ", e);
-            throw new VelmelixApiException(e.getMessage(), e.getCause(), 0, null, null);
+            throw new VelmelixApiException(e.getMessage(), e, 0, null, null);
         
         }
     

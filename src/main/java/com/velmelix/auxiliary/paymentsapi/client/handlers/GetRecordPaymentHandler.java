@@ -8,7 +8,6 @@ import com.velmelix.auxiliary.paymentsapi.client.ApiException;
 import com.velmelix.auxiliary.paymentsapi.client.ApiResponse;
 import com.velmelix.auxiliary.paymentsapi.client.AppLogger;
 import com.velmelix.auxiliary.paymentsapi.client.CommonUtil;
-import com.velmelix.auxiliary.paymentsapi.client.Configuration;
 import com.velmelix.auxiliary.paymentsapi.client.LogUtil;
 import com.velmelix.auxiliary.paymentsapi.client.VelmelixApiException;
 import com.velmelix.auxiliary.paymentsapi.client.api.RecordedPaymentApi;
@@ -33,13 +32,13 @@ public class GetRecordPaymentHandler {
     
         try{
     
-            // The endpoint and secret from the request are set on the default client before the
+            // The endpoint and secret from the request are set on a new client of this call alone before the
             // API object is created and called.
-            ApiClient apiClient = Configuration.getDefaultApiClient();
+            ApiClient apiClient = new ApiClient();
             apiClient.setBasePath(payment.getApiEndPoint());
             apiClient.setSecret(payment.getInvocationContext().getSecret());
         
-            RecordedPaymentApi apiInstance = new RecordedPaymentApi();
+            RecordedPaymentApi apiInstance = new RecordedPaymentApi(apiClient);
             String channel = payment.getInvocationContext().getChannel(); 
             String clientKey = payment.getInvocationContext().getClientKey();
         
@@ -99,7 +98,7 @@ public class GetRecordPaymentHandler {
            
             // Any other failure is rethrown with code 0 and without headers or body.
             LOG.error("Exception Occurred. ", e);
-            throw new VelmelixApiException(e.getMessage(), e.getCause(), 0, null, null);
+            throw new VelmelixApiException(e.getMessage(), e, 0, null, null);
             
         }
     }
@@ -126,11 +125,11 @@ public class GetRecordPaymentHandler {
     public void processAsync(Payment payment , ApiCallback<Payment> callback) throws VelmelixApiException {
     
         try {
-            ApiClient apiClient = Configuration.getDefaultApiClient();
+            ApiClient apiClient = new ApiClient();
             apiClient.setBasePath(payment.getApiEndPoint());
             apiClient.setSecret(payment.getInvocationContext().getSecret());
             
-            RecordedPaymentApi apiInstance = new RecordedPaymentApi();
+            RecordedPaymentApi apiInstance = new RecordedPaymentApi(apiClient);
             
             String channel = payment.getInvocationContext().getChannel(); 
             String clientKey = payment.getInvocationContext().getClientKey();
@@ -211,7 +210,7 @@ public class GetRecordPaymentHandler {
         } catch (Exception e) {
         
             LOG.error("Exception Occurred. ", e);
-            throw new VelmelixApiException(e.getMessage(), e.getCause(), 0, null, null);
+            throw new VelmelixApiException(e.getMessage(), e, 0, null, null);
             
         }
     }

@@ -8,7 +8,6 @@ import com.velmelix.auxiliary.paymentsapi.client.ApiException;
 import com.velmelix.auxiliary.paymentsapi.client.ApiResponse;
 import com.velmelix.auxiliary.paymentsapi.client.AppLogger;
 import com.velmelix.auxiliary.paymentsapi.client.CommonUtil;
-import com.velmelix.auxiliary.paymentsapi.client.Configuration;
 import com.velmelix.auxiliary.paymentsapi.client.LogUtil;
 import com.velmelix.auxiliary.paymentsapi.client.VelmelixApiException;
 import com.velmelix.auxiliary.paymentsapi.client.api.RecordedPaymentApi;
@@ -35,11 +34,11 @@ public class RecordPaymentHandler {
 
 		try {
 
-			ApiClient apiClient = Configuration.getDefaultApiClient();
+			ApiClient apiClient = new ApiClient();
             apiClient.setBasePath(payment.getApiEndPoint());
 			apiClient.setSecret(payment.getInvocationContext().getSecret());
 
-			RecordedPaymentApi apiInstance = new RecordedPaymentApi();
+			RecordedPaymentApi apiInstance = new RecordedPaymentApi(apiClient);
 
 			String channel = payment.getInvocationContext().getChannel(); 
 			String clientKey = payment.getInvocationContext().getClientKey(); 
@@ -85,7 +84,7 @@ public class RecordPaymentHandler {
 					e.getResponseBody());
 		} catch (Exception e) {
 			LOG.error("Exception Occurred. ", e);
-			throw new VelmelixApiException(e.getMessage(), e.getCause(), 0, null, null);
+			throw new VelmelixApiException(e.getMessage(), e, 0, null, null);
 		}
 
 	}
@@ -123,11 +122,11 @@ public class RecordPaymentHandler {
 
 		try {
 
-			ApiClient apiClient = Configuration.getDefaultApiClient();
+			ApiClient apiClient = new ApiClient();
             apiClient.setBasePath(payment.getApiEndPoint());
 			apiClient.setSecret(payment.getInvocationContext().getSecret());
 
-			RecordedPaymentApi apiInstance = new RecordedPaymentApi();
+			RecordedPaymentApi apiInstance = new RecordedPaymentApi(apiClient);
 
 			String channel = payment.getInvocationContext().getChannel(); 
 			String clientKey = payment.getInvocationContext().getClientKey(); 
@@ -188,7 +187,7 @@ public class RecordPaymentHandler {
 					e.getResponseBody());
 		} catch (Exception e) {
 			LOG.error("Exception Occurred. ", e);
-			throw new VelmelixApiException(e.getMessage(), e.getCause(), 0, null, null);
+			throw new VelmelixApiException(e.getMessage(), e, 0, null, null);
 		}
 
 	}

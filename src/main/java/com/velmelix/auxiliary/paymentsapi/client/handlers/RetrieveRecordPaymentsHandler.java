@@ -8,7 +8,6 @@ import com.velmelix.auxiliary.paymentsapi.client.ApiException;
 import com.velmelix.auxiliary.paymentsapi.client.ApiResponse;
 import com.velmelix.auxiliary.paymentsapi.client.AppLogger;
 import com.velmelix.auxiliary.paymentsapi.client.CommonUtil;
-import com.velmelix.auxiliary.paymentsapi.client.Configuration;
 import com.velmelix.auxiliary.paymentsapi.client.LogUtil;
 import com.velmelix.auxiliary.paymentsapi.client.VelmelixApiException;
 import com.velmelix.auxiliary.paymentsapi.client.api.RecordedPaymentApi;
@@ -35,11 +34,11 @@ public class RetrieveRecordPaymentsHandler {
 
 		try {
 
-			ApiClient apiClient = Configuration.getDefaultApiClient();
+			ApiClient apiClient = new ApiClient();
             apiClient.setBasePath(payments.getApiEndPoint());
 			apiClient.setSecret(payments.getInvocationContext().getSecret());
 
-			RecordedPaymentApi apiInstance = new RecordedPaymentApi();
+			RecordedPaymentApi apiInstance = new RecordedPaymentApi(apiClient);
 
 			String channel = payments.getInvocationContext().getChannel(); 
 			String clientKey = payments.getInvocationContext().getClientKey(); 
@@ -116,7 +115,7 @@ public class RetrieveRecordPaymentsHandler {
 					e.getResponseBody());
 		} catch (Exception e) {
 			LOG.error("Exception Occurred. ", e);
-			throw new VelmelixApiException(e.getMessage(), e.getCause(), 0, null, null);
+			throw new VelmelixApiException(e.getMessage(), e, 0, null, null);
 		}
 
 	}
@@ -141,11 +140,11 @@ public class RetrieveRecordPaymentsHandler {
 
 		try {
 
-			ApiClient apiClient = Configuration.getDefaultApiClient();
+			ApiClient apiClient = new ApiClient();
             apiClient.setBasePath(payments.getApiEndPoint());
 			apiClient.setSecret(payments.getInvocationContext().getSecret());
 
-			RecordedPaymentApi apiInstance = new RecordedPaymentApi();
+			RecordedPaymentApi apiInstance = new RecordedPaymentApi(apiClient);
 
 			String channel = payments.getInvocationContext().getChannel(); 
 			String clientKey = payments.getInvocationContext().getClientKey(); 
@@ -235,7 +234,7 @@ public class RetrieveRecordPaymentsHandler {
 					e.getResponseBody());
 		} catch (Exception e) {
 			LOG.error("Exception Occurred. ", e);
-			throw new VelmelixApiException(e.getMessage(), e.getCause(), 0, null, null);
+			throw new VelmelixApiException(e.getMessage(), e, 0, null, null);
 		}
 
 	}

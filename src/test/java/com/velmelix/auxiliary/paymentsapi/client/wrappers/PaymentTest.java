@@ -9,6 +9,9 @@ import static org.junit.Assert.fail;
 import com.velmelix.auxiliary.paymentsapi.client.RecordingCallback;
 import com.velmelix.auxiliary.paymentsapi.client.StubServer;
 import com.velmelix.auxiliary.paymentsapi.client.VelmelixApiException;
+import com.velmelix.auxiliary.paymentsapi.client.handlers.DeleteRecordPaymentHandler;
+import com.velmelix.auxiliary.paymentsapi.client.handlers.GetRecordPaymentHandler;
+import com.velmelix.auxiliary.paymentsapi.client.handlers.RecordPaymentHandler;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -66,6 +69,26 @@ public class PaymentTest {
 			assertTrue(summary, summary.contains("CODE: 404"));
 			assertTrue(summary, summary.contains("\"code\":\"not_found\""));
 		}
+	}
+
+	@Test
+	public void handlersKeepTheirOwnEndpointWhileAnotherCallIsSetUp() throws Exception {
+		Payment other = existing("elsewhere");
+		other.setApiEndPoint("http://127.0.0.1:9");
+		other.setInvocationContext(StubServer.context());
+
+		Payment payment = StubServer.payment("cust-5", "5.00", Payment.PaymentMethodEnum.CASH);
+		payment.setApiEndPoint(StubServer.endpoint());
+		payment.setInvocationContext(StubServer.contextWithCallBetween(() -> new RecordPaymentHandler().process(other)));
+		Payment created = new RecordPaymentHandler().process(payment);
+		assertEquals(201, created.getStatusCode());
+
+		Payment recorded = existing(created.getId());
+		recorded.setApiEndPoint(StubServer.endpoint());
+		recorded.setInvocationContext(StubServer.contextWithCallBetween(() -> new GetRecordPaymentHandler().process(other)));
+		assertEquals(200, new GetRecordPaymentHandler().process(recorded).getStatusCode());
+		recorded.setInvocationContext(StubServer.contextWithCallBetween(() -> new DeleteRecordPaymentHandler().process(other)));
+		assertEquals(204, new DeleteRecordPaymentHandler().process(recorded).getStatusCode());
 	}
 
 	@Test

@@ -29,8 +29,8 @@ public class DeleteRecordPaymentHandler {
         
         try{
         
-            // The endpoint and secret from the request are set on a new client of this call alone before the
-            // API object is created and called.
+            // The endpoint and secret from the request are set on a new client of this call alone,
+            // before the API object is created and called.
             ApiClient apiClient = new ApiClient();
             apiClient.setBasePath(payment.getApiEndPoint());
             apiClient.setSecret(payment.getInvocationContext().getSecret());

@@ -32,8 +32,8 @@ public class FeeCalculatorHandler {
     
         try{
     
-            // The endpoint and secret from the request are set on a new client of this call alone before the
-            // API object is created and called.
+            // The endpoint and secret from the request are set on a new client of this call alone,
+            // before the API object is created and called.
             ApiClient apiClient = new ApiClient();
             apiClient.setBasePath(feeCalculator.getApiEndPoint());
             apiClient.setSecret(feeCalculator.getInvocationContext().getSecret());

@@ -8,7 +8,6 @@ import com.velmelix.auxiliary.paymentsapi.client.wrappers.InvocationContext;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.lang.reflect.Type;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +41,7 @@ public class VelmelixApiException extends Exception {
 		// an error.
 		try {
 			Gson gson = new Gson();
-			errorResponse = gson.fromJson(responseBody, (Type) new TypeToken<ErrorResponse>() {}.getType());
+			errorResponse = gson.fromJson(responseBody, new TypeToken<ErrorResponse>() {}.getType());
 		} catch (Exception e) {
 			LOG.error("ApiException Occurred. ",e);
 		}

@@ -68,11 +68,7 @@ public class DeleteRecordPaymentHandler {
             // Arguments are positional, so their order must match deleteRecordPayment's
             // parameters. The body is Void, so nothing from it reaches the result.
             ApiResponse<Void> result = apiInstance.deleteRecordPayment(channel,clientKey,product,timestamp,idempotentRequestKey,requestor,requestorType,ID_PAYMENT,xOPAYHeaders);
-            Payment response = null ;
-            
-            if(response == null) {
-                response = new Payment();   
-            }
+            Payment response = new Payment();
     
             response.setInvocationContext( CommonUtil.getInvocationContext(result.getHeaders()) );
             response.setStatusCode(result.getStatusCode());
@@ -151,11 +147,7 @@ public class DeleteRecordPaymentHandler {
                         @Override
                         public void onSuccess(Void result, int statusCode, Map<String, List<String>> responseHeaders) {
                             
-                                Payment response = null ;
-            
-                                if(response == null) {
-                                    response = new Payment();   
-                                }
+                                Payment response = new Payment();
     
                                 // As in the blocking path, the result carries only the status code
                                 // and the context rebuilt from the headers.

@@ -97,11 +97,9 @@ public class FeeCalculatorHandler {
             // of FeeApi.feeCalculator.
             ApiResponse<FeeEvaluateResponseVO> result = apiInstance.feeCalculator(channel,clientKey,product,timestamp,idempotentRequestKey,requestor,requestorType,amount,paymentScheduleType,xOPAYHeaders,idCustomer,addressState,idFundingAccount,accountNumber,abaRoutingNumber,accountType,accountSubtype);
     
-            FeeCalculator response = null ;
-    
             // If the response has no body, wrapResponse returns null and an empty FeeCalculator is
             // used instead.
-            response = wrapResponse(result.getData());
+            FeeCalculator response = wrapResponse(result.getData());
             if(response == null) {
                 response = new FeeCalculator();   
             }

@@ -71,11 +71,9 @@ public class GetRecordPaymentHandler {
             // Arguments are positional, so their order must match getRecordPayment's parameters.
             ApiResponse<GetPaymentResponseVO> result = apiInstance.getRecordPayment(channel,clientKey,product,timestamp,idempotentRequestKey,requestor,requestorType,ID_PAYMENT,xOPAYHeaders);
         
-            Payment response = null ;
-        
             // If the response has no body, wrapResponse returns null and an empty Payment is used
             // instead.
-            response = wrapResponse(result.getData());
+            Payment response = wrapResponse(result.getData());
             if(response == null) {
                 response = new Payment();   
             }

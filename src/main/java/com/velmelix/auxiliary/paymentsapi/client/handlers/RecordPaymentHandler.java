@@ -64,10 +64,9 @@ public class RecordPaymentHandler {
 			ApiResponse<PaymentResponseVO> result = apiInstance.recordPayment(channel, clientKey, product,
 					timestamp, idempotentRequestKey, requestor, requestorType, recordPaymentRequest,
 					xOPAYHeaders);
-			Payment response = null;
 			// wrapResponse returns null when the body is null, so an empty Payment is made to
 			// still carry the headers and status code.
-			response = this.wrapResponse(result.getData());
+			Payment response = this.wrapResponse(result.getData());
 			if (response == null)
 				response = new Payment();
 			// The invocation context is rebuilt from the response headers and replaces whatever

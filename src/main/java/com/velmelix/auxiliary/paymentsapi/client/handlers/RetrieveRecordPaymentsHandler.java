@@ -95,10 +95,9 @@ public class RetrieveRecordPaymentsHandler {
 					timestamp, idempotentRequestKey, requestor, requestorType, idCustomer, xOPAYHeaders,
 					idCustomerAccount, confirmationNumber, paymentMethod, status, fromDate, toDate, pageSize, queryId,
 					fromIndex, toIndex);
-			Payments response = null;
 			// A null body makes wrapResponse return null, so an empty Payments is made to still
 			// carry the headers and status code.
-			response = this.wrapResponse(result.getData());
+			Payments response = this.wrapResponse(result.getData());
 			if (response == null)
 				response = new Payments();
 			// The invocation context is rebuilt from the response headers and replaces anything

@@ -385,8 +385,7 @@ public class FeeApi {
 		        
 		        // The optional parameters, from xOPAYHeaders through accountSubtype, are not
 		        // checked and may be null; null ones are left out of the request.
-		        Call call = feeCalculatorCall(channel, clientKey, product, timestamp, idempotentRequestKey, requestor, requestorType, amount, paymentScheduleType, xOPAYHeaders, idCustomer, addressState, idFundingAccount, accountNumber, abaRoutingNumber, accountType, accountSubtype, progressListener, progressRequestListener);
-		        return call;
+		        return feeCalculatorCall(channel, clientKey, product, timestamp, idempotentRequestKey, requestor, requestorType, amount, paymentScheduleType, xOPAYHeaders, idCustomer, addressState, idFundingAccount, accountNumber, abaRoutingNumber, accountType, accountSubtype, progressListener, progressRequestListener);
 		    }
 
 

@@ -592,10 +592,10 @@ public class Payment extends Base {
         }
 
         @Override
-        public Payment videChannel(final String chanel) {
+        public Payment videChannel(final String channel) {
             // Also overridden only for its Payment return type, so chaining continues. The
             // parameter is passed on unchanged.
-            super.videChannel(chanel);
+            super.videChannel(channel);
             return this;
         }
 

@@ -21,8 +21,4 @@ public class FeeEvaluateResponseVO {
   public Fee getFee() {
     return fee;
   }
-
-  public void setFee(Fee fee) {
-    this.fee = fee;
-  }
 }

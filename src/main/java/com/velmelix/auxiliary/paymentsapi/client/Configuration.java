@@ -1,7 +1,7 @@
 package com.velmelix.auxiliary.paymentsapi.client;
 
 /**
- * Holds the ApiClient that the API classes use when they are given none.
+ * Holds the ApiClient that FeeApi uses when it is given none.
  */
 public class Configuration {
 

@@ -5,7 +5,6 @@ import com.velmelix.auxiliary.paymentsapi.client.ApiCallback;
 import com.velmelix.auxiliary.paymentsapi.client.ApiClient;
 import com.velmelix.auxiliary.paymentsapi.client.ApiException;
 import com.velmelix.auxiliary.paymentsapi.client.ApiResponse;
-import com.velmelix.auxiliary.paymentsapi.client.Configuration;
 import com.velmelix.auxiliary.paymentsapi.client.Pair;
 import com.velmelix.auxiliary.paymentsapi.client.ProgressRequestBody;
 import com.velmelix.auxiliary.paymentsapi.client.ProgressResponseBody;
@@ -37,13 +36,6 @@ public class RecordedPaymentApi {
 			"idempotent_request_key", "requestor", "requestor_type", "X-OPAY-Headers" };
 
 	private ApiClient apiClient;
-
-	/**
-	 * Uses the client returned by Configuration.getDefaultApiClient().
-	 */
-	public RecordedPaymentApi() {
-		this(Configuration.getDefaultApiClient());
-	}
 
 	public RecordedPaymentApi(ApiClient apiClient) {
 		this.apiClient = apiClient;
